@@ -1,0 +1,10 @@
+package com.ralderia.printlabel.generator.impl
+
+import com.ralderia.printlabel.generator.IBarcodeGenerator
+import java.awt.image.BufferedImage
+
+class ITF14Generator : IBarcodeGenerator {
+    override fun generateBitmap(data: String, size: Double): BufferedImage {
+        TODO("Not yet implemented")
+    }
+}

@@ -1,0 +1,43 @@
+package com.ralderia.printlabel.service
+
+import com.ralderia.printlabel.generator.BarcodeProducer
+import com.ralderia.printlabel.generator.BarcodeType
+import java.io.File
+import javax.imageio.ImageIO
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.springframework.beans.factory.annotation.Autowired
+import org.springframework.stereotype.Service
+
+@Service
+class PrintBarcodeService : PrintService() {
+
+    @Autowired
+    private lateinit var producer: BarcodeProducer
+
+    fun print(barcodeType: BarcodeType, data: String, size: Double) {
+        val bufferedImage = producer.generateBitmap(barcodeType, data, size)
+        // The bitmap is also written to image.jpeg in the working directory, overwriting it on
+        // each call.
+        val of = File("image.jpeg")
+        ImageIO.write(bufferedImage, "jpg", of)
+
+        bufferedImage?.let {
+            val barWidth = it.width.toFloat()
+            val barHeight = it.height.toFloat()
+
+            // The pixel width and height are passed as millimetres, so prepareDocument treats one
+            // pixel as one millimetre of page size.
+            val (document, page) = prepareDocument(barWidth.toDouble(), barHeight.toDouble())
+            val img = org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory.createFromImage(document, bufferedImage, 1F)
+            val contentStream = PDPageContentStream(document, page)
+            // PDF origin is bottom-left, so subtracting the image height places the image against
+            // the top edge of the page.
+            contentStream.drawImage(img, 0f, page.mediaBox.height - barHeight)
+            contentStream.close()
+
+            printDocument(document, barWidth, barHeight)
+            document.close()
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.ralderia.printlabel.template.label
+
+import com.ralderia.printlabel.model.ShipmentLabel
+import com.ralderia.printlabel.template.AbstractTemplate
+
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
+
+class ShipmentTemplate(data: ShipmentLabel) : AbstractTemplate<ShipmentLabel>(data) {
+
+    init {
+        loadTemplate(TEMPLATE_NAME)
+    }
+
+    override fun prepare() {
+        // Задаем форматтер для даты и времени по шаблону
+        val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+        val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+
+        // Every lookup here uses !!, so the template must define all of these keys or prepare
+        // throws a NullPointerException.
+        var employeeCodeGeometry = page.getGeometry(EMPLOYEE_CODE)!!
+        employeeCodeGeometry.setData(data.employee_code)
+        // Print date and time come from one now() call, so both fields show the same moment.
+        val prontDate: LocalDateTime = LocalDateTime.now()
+        var sPrintDate = dateFormatter.format(prontDate)
+        var sprintTime = timeFormatter.format(prontDate)
+        var printDateGeometry = page.getGeometry(DATE)!!
+        printDateGeometry.setData(sPrintDate)
+        var printTimeGeometry = page.getGeometry(TIME)!!
+        printTimeGeometry.setData(sprintTime)
+
+        val customerGeometry = page.getGeometry(CUSTOMER)!!
+        customerGeometry.setData(data.customer)
+        // If parsing fails, planDate keeps the current time but sPlanDate keeps the raw input
+        // string, so the label prints it unchanged.
+        var planDate: LocalDateTime = LocalDateTime.now()
+        var sPlanDate: String = data.planDate
+        try {
+            val srcFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+            // Expects input such as "2024-03-05 14:30:00"; success prints "2024-03-05".
+            planDate = LocalDateTime.parse(data.planDate, srcFormatter)
+            sPlanDate = planDate.format(dateFormatter)
+        } catch (e: DateTimeParseException) {
+            // A malformed plan date is only logged, so printing goes on.
+            e.printStackTrace();
+        }
+        var planDateGeometry = page.getGeometry(PLAN_DATE)!!
+        planDateGeometry.setData(sPlanDate)
+
+        var orderNumberGeometry = page.getGeometry(ORDER_NUMBER)!!
+        orderNumberGeometry.setData(data.orderNumber)
+
+        // The "supplier" geometry is reached through SHIPMENT_RECEIVER and filled from
+        // data.supplier.
+        var supplierGeometry = page.getGeometry(SHIPMENT_RECEIVER)!!
+        supplierGeometry.setData(data.supplier)
+        var routeGeometry = page.getGeometry(ROUTE)!!
+        routeGeometry.setData(data.route)
+        var placeGeometry = page.getGeometry(PLACE)!!
+        placeGeometry.setData(data.place)
+        var barcodeGeometry = page.getGeometry(BARCODE)!!
+        barcodeGeometry.setData(data.entityCode)
+        var cargoPlaceGeometry = page.getGeometry(CARGO_PLACE)!!
+        cargoPlaceGeometry.setData(data.cargo_place)
+
+        val affiliateGeometry = page.getGeometry(AFFILIATE)!!
+        affiliateGeometry.setData(data.affiliate)
+
+        val affiliateAddressGeometry = page.getGeometry(AFFILIATE_ADDRESS)!!
+        affiliateAddressGeometry.setData(data.affiliateAddress)
+    }
+
+
+    companion object {
+        const val TEMPLATE_NAME = "templates/shipment_label_full.json"
+
+        const val AFFILIATE = "affiliate"
+        const val AFFILIATE_ADDRESS = "affiliate_address"
+
+        /**
+         * EMPLOYEE and WEIGHT are not used by prepare.
+         */
+        const val EMPLOYEE = "employee"
+        const val EMPLOYEE_CODE = "employee_code"
+        const val DATE = "print_date"
+        const val TIME = "print_time"
+
+        const val PLAN_DATE = "shipment_plan_date"
+        const val ORDER_NUMBER = "order_num"
+        const val SHIPMENT_RECEIVER = "supplier"
+        const val CUSTOMER = "customer"
+        const val ROUTE = "route"
+        const val WEIGHT = "weight"
+        const val PLACE = "place"
+        const val BARCODE = "barcode"
+        const val CARGO_PLACE = "cargo_place"
+
+    }
+}
