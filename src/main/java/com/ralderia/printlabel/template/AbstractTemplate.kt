@@ -101,7 +101,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
     override fun drawToPdf(document: PDDocument, contentStream: PDPageContentStream) {
         this.document = document
         // Only the listed geometry kinds are drawn; anything else is skipped silently.
-        page.geometries.forEach { geometry ->
+        page.getGeometries().forEach { geometry ->
             when (geometry) {
 
                 is Line -> drawLine(contentStream, geometry)
@@ -113,6 +113,8 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
                 is Group -> drawGroup(contentStream, geometry)
 
                 is Barcode -> drawBarcode(contentStream, geometry)
+
+                else -> {}
             }
         }
 
@@ -120,7 +122,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
 
     private fun drawGroup(contentStream: PDPageContentStream, group: Group) {
         // Barcodes inside a group are not drawn here, unlike at top level.
-        group.geometries.forEach { geometry ->
+        group.getGeometries().forEach { geometry ->
             when (geometry) {
                 is Line -> drawLine(contentStream, geometry)
 
@@ -130,6 +132,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
 
                 is Group -> drawGroup(contentStream, geometry)
 
+                else -> {}
             }
         }
 
@@ -140,10 +143,10 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
         // Line width stays set on the shared stream and also applies to later box borders.
         contentStream.setLineWidth(0.5f)
 
-        val startx = UnitConv.mm2pt(line.startX)
-        val starty = UnitConv.mm2pt(line.startY)
-        val finishx = UnitConv.mm2pt(line.finishX)
-        val finishy = UnitConv.mm2pt(line.finishY)
+        val startx = UnitConv.mm2pt(line.startX.toDouble())
+        val starty = UnitConv.mm2pt(line.startY.toDouble())
+        val finishx = UnitConv.mm2pt(line.finishX.toDouble())
+        val finishy = UnitConv.mm2pt(line.finishY.toDouble())
             contentStream.moveTo(startx.toFloat(), starty.toFloat())
             contentStream.lineTo(finishx.toFloat(), finishy.toFloat())
 
@@ -162,8 +165,8 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
     private fun drawBox(contentStream: PDPageContentStream, box: Box) {
 
         // Coordinates are in millimetres from the bottom-left corner of the page.
-        contentStream.addRect(UnitConv.mm2pt(box.startX).toFloat(), UnitConv.mm2pt(box.startY).toFloat(),
-            UnitConv.mm2pt(box.width).toFloat(), UnitConv.mm2pt(box.height).toFloat()
+        contentStream.addRect(UnitConv.mm2pt(box.startX.toDouble()).toFloat(), UnitConv.mm2pt(box.startY.toDouble()).toFloat(),
+            UnitConv.mm2pt(box.width.toDouble()).toFloat(), UnitConv.mm2pt(box.height.toDouble()).toFloat()
         )
 
         // Если заливка задана
@@ -199,8 +202,8 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
         when (label.align) {
             // For CENTER and FINISH, startX acts as an offset from the centred or right-aligned
             // position.
-            Label.TextAlign.CENTER -> startX = (page.width / 2 - textSize / 2) + label.startX
-            Label.TextAlign.FINISH -> startX = page.width - textSize + label.startX
+            Label.TextAlign.CENTER -> startX = ((page.width / 2 - textSize / 2) + label.startX).toFloat()
+            Label.TextAlign.FINISH -> startX = (page.width - textSize + label.startX).toFloat()
             else -> startX = label.startX
         }
 
@@ -234,7 +237,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
 
 
         contentStream.beginText()
-        contentStream.newLineAtOffset(UnitConv.mm2pt(startX).toFloat(), UnitConv.mm2pt(startY).toFloat())
+        contentStream.newLineAtOffset(UnitConv.mm2pt(startX.toDouble()).toFloat(), UnitConv.mm2pt(startY.toDouble()).toFloat())
         contentStream.setFont(font, label.size)
         System.out.println(label.data + " = " + textSize)
         contentStream.showText(line1)
@@ -243,7 +246,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
         if (line2.isNotEmpty()) {
             contentStream.beginText()
             contentStream.newLineAtOffset(
-                UnitConv.mm2pt(startX).toFloat(),
+                UnitConv.mm2pt(startX.toDouble()).toFloat(),
                 UnitConv.mm2pt(startY - fontHeight).toFloat()
             )
             contentStream.setFont(font, label.size)
@@ -298,7 +301,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
 
         // Uses the document stored by drawToPdf, so this must only run inside that call.
         val img = LosslessFactory.createFromImage(document, bufferedImage)
-        contentStream.drawImage(img, UnitConv.mm2pt(startX).toFloat(), UnitConv.mm2pt(barcode.startY).toFloat())
+        contentStream.drawImage(img, UnitConv.mm2pt(startX).toFloat(), UnitConv.mm2pt(barcode.startY.toDouble()).toFloat())
 
     }
 }

@@ -13,10 +13,10 @@ class EntityTemplate(data: EntityLabel) : AbstractTemplate<EntityLabel>(data) {
         // Both lookups use !!, so a template lacking "code" or "label" fails here with a
         // NullPointerException.
         val codeGeometry = page.getGeometry(BARCODE)!!
-        codeGeometry.setData(data.code)
+        codeGeometry.data = data.code
         val labelGeometry = page.getGeometry(LABEL)!!
         // The label text shows the same code as the barcode.
-        labelGeometry.setData(data.code)
+        labelGeometry.data = data.code
     }
 
     companion object {

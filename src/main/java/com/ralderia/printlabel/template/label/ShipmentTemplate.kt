@@ -21,18 +21,18 @@ class ShipmentTemplate(data: ShipmentLabel) : AbstractTemplate<ShipmentLabel>(da
         // Every lookup here uses !!, so the template must define all of these keys or prepare
         // throws a NullPointerException.
         var employeeCodeGeometry = page.getGeometry(EMPLOYEE_CODE)!!
-        employeeCodeGeometry.setData(data.employee_code)
+        employeeCodeGeometry.data = data.employee_code
         // Print date and time come from one now() call, so both fields show the same moment.
         val prontDate: LocalDateTime = LocalDateTime.now()
         var sPrintDate = dateFormatter.format(prontDate)
         var sprintTime = timeFormatter.format(prontDate)
         var printDateGeometry = page.getGeometry(DATE)!!
-        printDateGeometry.setData(sPrintDate)
+        printDateGeometry.data = sPrintDate
         var printTimeGeometry = page.getGeometry(TIME)!!
-        printTimeGeometry.setData(sprintTime)
+        printTimeGeometry.data = sprintTime
 
         val customerGeometry = page.getGeometry(CUSTOMER)!!
-        customerGeometry.setData(data.customer)
+        customerGeometry.data = data.customer
         // If parsing fails, planDate keeps the current time but sPlanDate keeps the raw input
         // string, so the label prints it unchanged.
         var planDate: LocalDateTime = LocalDateTime.now()
@@ -47,29 +47,29 @@ class ShipmentTemplate(data: ShipmentLabel) : AbstractTemplate<ShipmentLabel>(da
             e.printStackTrace();
         }
         var planDateGeometry = page.getGeometry(PLAN_DATE)!!
-        planDateGeometry.setData(sPlanDate)
+        planDateGeometry.data = sPlanDate
 
         var orderNumberGeometry = page.getGeometry(ORDER_NUMBER)!!
-        orderNumberGeometry.setData(data.orderNumber)
+        orderNumberGeometry.data = data.orderNumber
 
         // The "supplier" geometry is reached through SHIPMENT_RECEIVER and filled from
         // data.supplier.
         var supplierGeometry = page.getGeometry(SHIPMENT_RECEIVER)!!
-        supplierGeometry.setData(data.supplier)
+        supplierGeometry.data = data.supplier
         var routeGeometry = page.getGeometry(ROUTE)!!
-        routeGeometry.setData(data.route)
+        routeGeometry.data = data.route
         var placeGeometry = page.getGeometry(PLACE)!!
-        placeGeometry.setData(data.place)
+        placeGeometry.data = data.place
         var barcodeGeometry = page.getGeometry(BARCODE)!!
-        barcodeGeometry.setData(data.entityCode)
+        barcodeGeometry.data = data.entityCode
         var cargoPlaceGeometry = page.getGeometry(CARGO_PLACE)!!
-        cargoPlaceGeometry.setData(data.cargo_place)
+        cargoPlaceGeometry.data = data.cargo_place
 
         val affiliateGeometry = page.getGeometry(AFFILIATE)!!
-        affiliateGeometry.setData(data.affiliate)
+        affiliateGeometry.data = data.affiliate
 
         val affiliateAddressGeometry = page.getGeometry(AFFILIATE_ADDRESS)!!
-        affiliateAddressGeometry.setData(data.affiliateAddress)
+        affiliateAddressGeometry.data = data.affiliateAddress
     }
 
 

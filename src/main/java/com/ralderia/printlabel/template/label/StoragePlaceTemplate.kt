@@ -15,19 +15,19 @@ class StoragePlaceTemplate(data: StoragePlaceLabel) :
         // instead of throwing.
         var typeLabel = page.getGeometry(TYPE_NAME)
         if (typeLabel != null) {
-            typeLabel.setData(data.typeName)
+            typeLabel.data = data.typeName
         }
 
         val nameLabel = page.getGeometry(NAME)
         if (nameLabel != null) {
-            nameLabel.setData(data.name)
+            nameLabel.data = data.name
 
         }
 
         // The NUMBER geometry is filled from data.number.
         val barcode = page.getGeometry(NUMBER)
         if (barcode != null) {
-            barcode.setData(data.number)
+            barcode.data = data.number
         }
     }
 

@@ -13,7 +13,7 @@ class WeightTemplate(data: WeightLabel) : AbstractTemplate<WeightLabel>(data) {
         // The "weight" key is named BARCODE, and prepare fills only this one field; a template
         // without it throws a NullPointerException.
         val weightGeometry = page.getGeometry(BARCODE)!!
-        weightGeometry.setData(data.weight)
+        weightGeometry.data = data.weight
     }
 
     companion object {
