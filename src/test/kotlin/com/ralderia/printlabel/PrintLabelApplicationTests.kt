@@ -93,7 +93,7 @@ class PrintLabelApplicationTests {
     }"""
 
     @Test
-    fun `shipment prints every field, and the plan date as a date`() {
+    fun `shipment prints every field, the plan date as a date, and wraps a long address`() {
         post("/label/shipment", shipment("2024-03-05 14:30:00"))
         val text = printedText()
         listOf("EMP-42", "ORD-2024-17", "Main warehouse", "Horns and Hooves LLC", "Route 7", "Gate 3",
@@ -101,6 +101,8 @@ class PrintLabelApplicationTests {
             assertTrue(text.contains(it), "$it in $text")
         }
         assertTrue(text.contains("2024-03-05") && !text.contains("14:30:00"), text)
+        assertTrue(text.lines().any { it.endsWith("Russia, building two entrance") }, text)
+        assertTrue(text.lines().contains("three"), text)
         assertEquals(1, printedImages())
 
         post("/label/shipment", shipment("05.03.2024"))

@@ -256,7 +256,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
     }
 
     /**
-     * The array has one slot per word but only spaces are stored, so the last entry stays 0. A
+     * The array has one slot per word: the spaces, then the end of the text in the last slot. A
      * space at index 0 stops the scan, since the loop runs only while idx is above 0.
      */
     private fun possibleWrapPoints(text: String): IntArray {
@@ -270,6 +270,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
             idx = text.indexOf(" ", idx + 1)
             i++
         }
+        ret[ret.size - 1] = text.length
 
         return ret
     }
@@ -284,8 +285,9 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
         var producer: BarcodeProducer? = null
         val barcodeType = barcode.barcodeType
         when (barcodeType) {
-            // Only CODE_128 gets a producer; other types fail on the non-null assertion below.
-            BarcodeType.CODE_128 -> producer = BarcodeProducer()
+            // Only CODE_128 and EAN_13 get a producer; other types fail on the non-null assertion
+            // below.
+            BarcodeType.CODE_128, BarcodeType.EAN_13 -> producer = BarcodeProducer()
             else -> {
             }
         }
