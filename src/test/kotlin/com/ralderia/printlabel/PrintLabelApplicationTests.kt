@@ -1,12 +1,15 @@
 package com.ralderia.printlabel
 
+import com.ralderia.printlabel.generator.BarcodeType
 import com.ralderia.printlabel.model.EntityLabel
+import com.ralderia.printlabel.service.PrintBarcodeService
 import com.ralderia.printlabel.service.PrintLabelService
 import com.ralderia.printlabel.template.AbstractTemplate
 import jakarta.servlet.ServletException
 import java.io.File
 import java.time.LocalDate
 import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject
 import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -38,6 +41,9 @@ class PrintLabelApplicationTests {
 
     @MockitoSpyBean
     private lateinit var service: PrintLabelService
+
+    @Autowired
+    private lateinit var barcodeService: PrintBarcodeService
 
     private val printed = File("printed.pdf")
 
@@ -139,5 +145,25 @@ class PrintLabelApplicationTests {
         assertThrows<ServletException> { mvc.perform(request("/barcode", """{"size": 5}""")) }
         assertTrue(printedData().isEmpty())
         assertFalse(printed.exists())
+    }
+
+    @Test
+    fun `a template barcode of type EAN-13 is drawn`() {
+        service.print(object : AbstractTemplate<String>("590123412345") {
+            init { loadTemplate("templates/ean13_label.json") }
+            override fun prepare() { page.getGeometry("code")!!.data = data }
+        })
+        assertEquals(1, printedImages())
+    }
+
+    @Test
+    fun `a printed barcode gets a page of the image's size`() {
+        barcodeService.print(BarcodeType.CODE_128, "BC-77", 5.0)
+        PDDocument.load(printed).use { document ->
+            val page = document.getPage(0)
+            val image = page.resources.getXObject(page.resources.xObjectNames.single()) as PDImageXObject
+            assertEquals(image.width.toFloat(), page.mediaBox.width, 0.01f)
+            assertEquals(image.height.toFloat(), page.mediaBox.height, 0.01f)
+        }
     }
 }

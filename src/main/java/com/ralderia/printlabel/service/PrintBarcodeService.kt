@@ -5,6 +5,7 @@ import com.ralderia.printlabel.generator.BarcodeType
 import java.io.File
 import javax.imageio.ImageIO
 import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.krysalis.barcode4j.tools.UnitConv
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.stereotype.Service
 
@@ -25,18 +26,23 @@ class PrintBarcodeService : PrintService() {
             val barWidth = it.width.toFloat()
             val barHeight = it.height.toFloat()
 
-            // The pixel width and height are passed as millimetres, so prepareDocument treats one
-            // pixel as one millimetre of page size.
-            val (document, page) = prepareDocument(barWidth.toDouble(), barHeight.toDouble())
-            val img = org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory.createFromImage(document, bufferedImage, 1F)
-            val contentStream = PDPageContentStream(document, page)
-            // PDF origin is bottom-left, so subtracting the image height places the image against
-            // the top edge of the page.
-            contentStream.drawImage(img, 0f, page.mediaBox.height - barHeight)
-            contentStream.close()
+            // The image is drawn one pixel per point, so the page and paper take its size converted
+            // from points to millimetres.
+            val widthMM = UnitConv.pt2mm(barWidth.toDouble())
+            val heightMM = UnitConv.pt2mm(barHeight.toDouble())
+            val (document, page) = prepareDocument(widthMM, heightMM)
+            try {
+                val img = org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory.createFromImage(document, bufferedImage, 1F)
+                val contentStream = PDPageContentStream(document, page)
+                // PDF origin is bottom-left, so subtracting the image height places the image against
+                // the top edge of the page.
+                contentStream.drawImage(img, 0f, page.mediaBox.height - barHeight)
+                contentStream.close()
 
-            printDocument(document, barWidth, barHeight)
-            document.close()
+                printDocument(document, widthMM.toFloat(), heightMM.toFloat())
+            } finally {
+                document.close()
+            }
         }
     }
 

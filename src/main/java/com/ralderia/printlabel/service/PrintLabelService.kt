@@ -22,31 +22,34 @@ class PrintLabelService : PrintService() {
                 template.page.height.toDouble()
         )
 
-        // Fonts must be loaded into this document before drawing, because a PDType0Font is tied to
-        // the document it was loaded for.
-        val normalFont = loadFont(document, Label.TextStyle.NORMAL)
-        val boldFont = loadFont(document, Label.TextStyle.BOLD)
-        val italicFont = loadFont(document, Label.TextStyle.ITALIC)
+        try {
+            // Fonts must be loaded into this document before drawing, because a PDType0Font is tied to
+            // the document it was loaded for.
+            val normalFont = loadFont(document, Label.TextStyle.NORMAL)
+            val boldFont = loadFont(document, Label.TextStyle.BOLD)
+            val italicFont = loadFont(document, Label.TextStyle.ITALIC)
 
-        // Fonts are registered before drawToPdf so that drawLabel can look them up by style; a
-        // missing style fails there on the non-null assertion.
-        template.addFont(Label.TextStyle.NORMAL, normalFont)
-        template.addFont(Label.TextStyle.BOLD, boldFont)
-        template.addFont(Label.TextStyle.ITALIC, italicFont)
+            // Fonts are registered before drawToPdf so that drawLabel can look them up by style; a
+            // missing style fails there on the non-null assertion.
+            template.addFont(Label.TextStyle.NORMAL, normalFont)
+            template.addFont(Label.TextStyle.BOLD, boldFont)
+            template.addFont(Label.TextStyle.ITALIC, italicFont)
 
-        // Заготовка для рисования (уже на странице файла, по размерам страницы)
-        val contentStream = PDPageContentStream(document, page)
+            // Заготовка для рисования (уже на странице файла, по размерам страницы)
+            val contentStream = PDPageContentStream(document, page)
 
-        // Подготовка шаблона к рисованию, и само рисование на "холсте"
-        template.prepare()
-        // The content stream must be closed before printing, otherwise the page content is not
-        // written out.
-        template.drawToPdf(document, contentStream)
-        contentStream.close()
+            // Подготовка шаблона к рисованию, и само рисование на "холсте"
+            template.prepare()
+            // The content stream must be closed before printing, otherwise the page content is not
+            // written out.
+            template.drawToPdf(document, contentStream)
+            contentStream.close()
 
-        // The template page size is in millimetres, matching what printDocument expects.
-        printDocument(document, template.page.width, template.page.height)
-        document.close()
+            // The template page size is in millimetres, matching what printDocument expects.
+            printDocument(document, template.page.width, template.page.height)
+        } finally {
+            document.close()
+        }
     }
 
 

@@ -65,8 +65,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
      */
     fun loadTemplate(fileName: String) {
 
-        // Any failure while reading or parsing leaves the page null, so page falls back to its
-        // default.
+        // A failure while reading or parsing is thrown on, so no blank default page is printed.
         val page = try {
 
             val gson = Gson()
@@ -92,7 +91,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
             gson.fromJson(tmplContent.toString(), Page::class.java)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            null
+            throw ex
         }
 
         _page = page
@@ -173,9 +172,6 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
         box.fillColor?.let {
             val color = ColorUtil.html2color(it)
             contentStream.setNonStrokingColor(color)
-            // fill consumes the current path, so when a fill colour is set the following stroke
-            // has no rectangle left to draw.
-            contentStream.fill()
         }
 
         // Если задана отрисовка границ
@@ -183,7 +179,8 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
                 val color = ColorUtil.html2color(it)
                 contentStream.setStrokingColor(color)
             }
-            contentStream.stroke()
+            // Fill and stroke share the one rectangle path, which either operator would consume.
+            if (box.fillColor != null) contentStream.fillAndStroke() else contentStream.stroke()
     }
 
 
