@@ -20,8 +20,8 @@ class SimpleBarcodeController {
         // A body without data throws NullPointerException before anything is printed.
         val data = body.data!!
         // Only the raw barcode data is passed on; the rest of the body is ignored.
-        val e = EntityLabel(data)
-        val template = EntityTemplate(e)
+        val entity = EntityLabel(data)
+        val template = EntityTemplate(entity)
         service.print(template)
     }
 

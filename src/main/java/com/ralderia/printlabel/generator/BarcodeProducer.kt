@@ -11,16 +11,16 @@ class BarcodeProducer {
          * The map lives in the companion, so every instance shares it. Only CODE_128 and EAN_13
          * are registered.
          */
-        private val GeneratorMapper = mutableMapOf<BarcodeType, IBarcodeGenerator>()
+        private val generators = mutableMapOf<BarcodeType, IBarcodeGenerator>()
     }
 
     init {
-        GeneratorMapper[BarcodeType.CODE_128] = Code128Generator()
-        GeneratorMapper[BarcodeType.EAN_13] = EAN13Generator()
+        generators[BarcodeType.CODE_128] = Code128Generator()
+        generators[BarcodeType.EAN_13] = EAN13Generator()
     }
 
     fun generateBitmap(barcodeType: BarcodeType, data: String, size: Double): BufferedImage? {
         // Returns null for any type without a registered generator.
-        return GeneratorMapper[barcodeType]?.generateBitmap(data, size)
+        return generators[barcodeType]?.generateBitmap(data, size)
     }
 }

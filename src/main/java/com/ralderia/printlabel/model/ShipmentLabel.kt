@@ -10,7 +10,7 @@ data class ShipmentLabel(
 
     @SerializedName("employee_code")
     @Expose
-    val employee_code: String,
+    val employeeCode: String,
 
     @SerializedName("print_date")
     @Expose
@@ -58,7 +58,7 @@ data class ShipmentLabel(
 
     @SerializedName("cargo_place")
     @Expose
-    val cargo_place: String?,
+    val cargoPlace: String?,
 
     @SerializedName("affiliate")
     @Expose

@@ -19,8 +19,8 @@ class PrintBarcodeService : PrintService() {
         val bufferedImage = producer.generateBitmap(barcodeType, data, size)
         // The bitmap is also written to image.jpeg in the working directory, overwriting it on
         // each call.
-        val of = File("image.jpeg")
-        ImageIO.write(bufferedImage, "jpg", of)
+        val imageFile = File("image.jpeg")
+        ImageIO.write(bufferedImage, "jpg", imageFile)
 
         bufferedImage?.let {
             val barWidth = it.width.toFloat()

@@ -55,13 +55,13 @@ class PrintLabelService : PrintService() {
 
     private fun loadFont(document: PDDocument, style: Label.TextStyle): PDFont {
         // NORMAL and any other style fall back to the regular face.
-        val fontname = when (style) {
+        val fontName = when (style) {
             Label.TextStyle.BOLD -> "fonts/timesbd.ttf"
             Label.TextStyle.ITALIC -> "fonts/timesi.ttf"
             else -> "fonts/times.ttf"
         }
-        val isream = ClassPathResource(fontname).inputStream
-        val font = PDType0Font.load(document, isream)
+        val inputStream = ClassPathResource(fontName).inputStream
+        val font = PDType0Font.load(document, inputStream)
 
         return font
     }

@@ -49,9 +49,9 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
     /**
      * Набор шрифтов
      */
-    protected val _fontset: HashMap<Label.TextStyle, PDFont> = hashMapOf()
+    protected val fontSet: HashMap<Label.TextStyle, PDFont> = hashMapOf()
     override fun addFont(style: Label.TextStyle, font: PDFont) {
-        _fontset[style] = font
+        fontSet[style] = font
     }
 
     /**
@@ -187,7 +187,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
     private fun drawLabel(contentStream: PDPageContentStream, label: Label) {
         if (label.data == null) return
 
-        val font = _fontset[label.style]
+        val font = fontSet[label.style]
         // Width in millimetres: glyph units are per 1000 of font size, then scaled by MAGIC. For a
         // 1000-unit string at size 10 this gives about 3.45.
         val textSize = font!!.getStringWidth(label.data) / 1000 * label.size / MAGIC
@@ -289,13 +289,13 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
             }
         }
         val bufferedImage = producer!!.generateBitmap(barcodeType, barcode.data!!, barcode.size)
-        val of = File("image.jpeg")
-        ImageIO.write(bufferedImage, "jpg", of)
+        val imageFile = File("image.jpeg")
+        ImageIO.write(bufferedImage, "jpg", imageFile)
 
         // Конвертируем пункты в миллиметры и вычисляем стартовую точку для центровки
         val barcodeWidthMM = bufferedImage!!.width * 25.4 / 72
-        val pagecenter = page.width / 2.0
-        val startX = pagecenter - barcodeWidthMM / 2.0
+        val pageCenter = page.width / 2.0
+        val startX = pageCenter - barcodeWidthMM / 2.0
 
 
         // Uses the document stored by drawToPdf, so this must only run inside that call.

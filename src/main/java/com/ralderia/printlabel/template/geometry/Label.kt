@@ -31,7 +31,7 @@ data class Label(
     /**
      * Font paths are relative asset paths, one per TextStyle.
      */
-    companion object fontName {
+    companion object {
         const val FONT_NORMAL = "fonts/times.ttf"
         const val FONT_BOLD = "fonts/timesbd.ttf"
         const val FONT_ITALIC = "fonts/timesi.ttf"

@@ -21,15 +21,15 @@ class ShipmentTemplate(data: ShipmentLabel) : AbstractTemplate<ShipmentLabel>(da
         // Every lookup here uses !!, so the template must define all of these keys or prepare
         // throws a NullPointerException.
         var employeeCodeGeometry = page.getGeometry(EMPLOYEE_CODE)!!
-        employeeCodeGeometry.data = data.employee_code
+        employeeCodeGeometry.data = data.employeeCode
         // Print date and time come from one now() call, so both fields show the same moment.
-        val prontDate: LocalDateTime = LocalDateTime.now()
-        var sPrintDate = dateFormatter.format(prontDate)
-        var sprintTime = timeFormatter.format(prontDate)
+        val printDate: LocalDateTime = LocalDateTime.now()
+        var sPrintDate = dateFormatter.format(printDate)
+        var sPrintTime = timeFormatter.format(printDate)
         var printDateGeometry = page.getGeometry(DATE)!!
         printDateGeometry.data = sPrintDate
         var printTimeGeometry = page.getGeometry(TIME)!!
-        printTimeGeometry.data = sprintTime
+        printTimeGeometry.data = sPrintTime
 
         val customerGeometry = page.getGeometry(CUSTOMER)!!
         customerGeometry.data = data.customer
@@ -52,9 +52,7 @@ class ShipmentTemplate(data: ShipmentLabel) : AbstractTemplate<ShipmentLabel>(da
         var orderNumberGeometry = page.getGeometry(ORDER_NUMBER)!!
         orderNumberGeometry.data = data.orderNumber
 
-        // The "supplier" geometry is reached through SHIPMENT_RECEIVER and filled from
-        // data.supplier.
-        var supplierGeometry = page.getGeometry(SHIPMENT_RECEIVER)!!
+        var supplierGeometry = page.getGeometry(SUPPLIER)!!
         supplierGeometry.data = data.supplier
         var routeGeometry = page.getGeometry(ROUTE)!!
         routeGeometry.data = data.route
@@ -63,7 +61,7 @@ class ShipmentTemplate(data: ShipmentLabel) : AbstractTemplate<ShipmentLabel>(da
         var barcodeGeometry = page.getGeometry(BARCODE)!!
         barcodeGeometry.data = data.entityCode
         var cargoPlaceGeometry = page.getGeometry(CARGO_PLACE)!!
-        cargoPlaceGeometry.data = data.cargo_place
+        cargoPlaceGeometry.data = data.cargoPlace
 
         val affiliateGeometry = page.getGeometry(AFFILIATE)!!
         affiliateGeometry.data = data.affiliate
@@ -89,7 +87,7 @@ class ShipmentTemplate(data: ShipmentLabel) : AbstractTemplate<ShipmentLabel>(da
 
         const val PLAN_DATE = "shipment_plan_date"
         const val ORDER_NUMBER = "order_num"
-        const val SHIPMENT_RECEIVER = "supplier"
+        const val SUPPLIER = "supplier"
         const val CUSTOMER = "customer"
         const val ROUTE = "route"
         const val WEIGHT = "weight"
