@@ -5,6 +5,7 @@ import com.ralderia.printlabel.generator.BarcodeType
 import java.io.File
 import javax.imageio.ImageIO
 import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory
 import org.krysalis.barcode4j.tools.UnitConv
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.stereotype.Service
@@ -32,7 +33,7 @@ class PrintBarcodeService : PrintService() {
             val heightMM = UnitConv.pt2mm(barHeight.toDouble())
             val (document, page) = prepareDocument(widthMM, heightMM)
             try {
-                val img = org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory.createFromImage(document, bufferedImage, 1F)
+                val img = JPEGFactory.createFromImage(document, bufferedImage, 1F)
                 val contentStream = PDPageContentStream(document, page)
                 // PDF origin is bottom-left, so subtracting the image height places the image against
                 // the top edge of the page.

@@ -61,8 +61,6 @@ class PrintLabelService : PrintService() {
             else -> "fonts/times.ttf"
         }
         val inputStream = ClassPathResource(fontName).inputStream
-        val font = PDType0Font.load(document, inputStream)
-
-        return font
+        return PDType0Font.load(document, inputStream)
     }
 }

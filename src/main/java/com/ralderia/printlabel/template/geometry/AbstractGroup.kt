@@ -20,27 +20,27 @@ abstract class AbstractGroup(
             when (it.type) {
                 "line" -> {
                     if(it.line != null) {
-                        geoms.add(it.line as Line)
+                        geoms.add(it.line)
                     }
                 }
                 "box" -> {
                     if(it.box != null) {
-                        geoms.add(it.box as Box)
+                        geoms.add(it.box)
                     }
                 }
                 "label" -> {
                     if(it.label != null) {
-                        geoms.add(it.label as Label)
+                        geoms.add(it.label)
                     }
                 }
                 "barcode" -> {
                     if(it.barcode != null) {
-                        geoms.add(it.barcode as Barcode)
+                        geoms.add(it.barcode)
                     }
                 }
                 "group" -> {
                     if(it.group != null) {
-                        geoms.add(it.group as Group)
+                        geoms.add(it.group)
                     }
                 }
             }
@@ -58,6 +58,6 @@ abstract class AbstractGroup(
                 return geom
             }
         }
-        return null;
+        return null
     }
 }

@@ -44,7 +44,7 @@ class ShipmentTemplate(data: ShipmentLabel) : AbstractTemplate<ShipmentLabel>(da
             sPlanDate = planDate.format(dateFormatter)
         } catch (e: DateTimeParseException) {
             // A malformed plan date is only logged, so printing goes on.
-            e.printStackTrace();
+            e.printStackTrace()
         }
         var planDateGeometry = page.getGeometry(PLAN_DATE)!!
         planDateGeometry.data = sPlanDate
