@@ -56,9 +56,9 @@ class PrintLabelService : PrintService() {
     private fun loadFont(document: PDDocument, style: Label.TextStyle): PDFont {
         // NORMAL and any other style fall back to the regular face.
         val fontName = when (style) {
-            Label.TextStyle.BOLD -> "fonts/timesbd.ttf"
-            Label.TextStyle.ITALIC -> "fonts/timesi.ttf"
-            else -> "fonts/times.ttf"
+            Label.TextStyle.BOLD -> Label.FONT_BOLD
+            Label.TextStyle.ITALIC -> Label.FONT_ITALIC
+            else -> Label.FONT_NORMAL
         }
         val inputStream = ClassPathResource(fontName).inputStream
         return PDType0Font.load(document, inputStream)

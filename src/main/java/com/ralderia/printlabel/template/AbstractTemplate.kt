@@ -3,6 +3,7 @@ package com.ralderia.printlabel.template
 import com.google.gson.Gson
 import com.ralderia.printlabel.generator.BarcodeProducer
 import com.ralderia.printlabel.generator.BarcodeType
+import com.ralderia.printlabel.generator.IBarcodeGenerator
 import com.ralderia.printlabel.template.geometry.Barcode
 import com.ralderia.printlabel.template.geometry.Box
 import com.ralderia.printlabel.template.geometry.Group
@@ -293,7 +294,7 @@ abstract class AbstractTemplate<T>(val data: T) : Template {
         ImageIO.write(bufferedImage, "jpg", imageFile)
 
         // Конвертируем пункты в миллиметры и вычисляем стартовую точку для центровки
-        val barcodeWidthMM = bufferedImage!!.width * 25.4 / 72
+        val barcodeWidthMM = bufferedImage!!.width * 25.4 / IBarcodeGenerator.WEB_DPI
         val pageCenter = page.width / 2.0
         val startX = pageCenter - barcodeWidthMM / 2.0
 

@@ -13,7 +13,7 @@ class Code128Generator: IBarcodeGenerator {
         val code128: Code128Bean = Code128Bean()
         // One module is one printer dot: 1/300 inch ≈ 0.0847 mm, because barcode4j takes module
         // width in millimetres.
-        code128.moduleWidth = UnitConv.in2mm((1.0f / 300).toDouble())
+        code128.moduleWidth = UnitConv.in2mm((1.0f / IBarcodeGenerator.DPI).toDouble())
         // size is the bar height in millimetres.
         code128.barHeight = size
         code128.fontSize = 1.4

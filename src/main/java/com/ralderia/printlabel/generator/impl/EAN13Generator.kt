@@ -11,7 +11,7 @@ class EAN13Generator : IBarcodeGenerator {
     override fun generateBitmap(data: String, size: Double): BufferedImage {
         val code = EAN13Bean()
         // One printer dot per module at 300 DPI, about 0.0847 mm.
-        code.moduleWidth = UnitConv.in2mm((1.0f / 300).toDouble())
+        code.moduleWidth = UnitConv.in2mm((1.0f / IBarcodeGenerator.DPI).toDouble())
         code.barHeight = size
         code.fontSize = 0.8
         code.setMsgPosition(HumanReadablePlacement.HRP_BOTTOM)
